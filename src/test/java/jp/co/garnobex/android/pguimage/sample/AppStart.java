@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import jp.co.garnobex.android.pguimage.sample.ui.Main2Activity;
 
@@ -51,17 +51,19 @@ public class AppStart {
                 System.out.println("screen: " + cls.getName());
                 intent = null;
                 for (int t = 0; t < 200 && intent == null && !(activity instanceof Main2Activity); t++) {
-                    ShadowActivity shadow = shadowOf(activity);
-                    ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
-                    if (request != null) {
-                        shadow.resetLastRequestedPermission();
-                        shadowOf(app).grantPermissions(request.requestedPermissions);
-                        int[] granted = new int[request.requestedPermissions.length];
-                        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, granted);
-                    }
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                     Thread.sleep(10);
-                    intent = shadow.getNextStartedActivity();
+                    intent = shadowOf(activity).getNextStartedActivity();
+                    if (intent != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+                        // the system's permission screen: the user grants all
+                        String[] names = intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                        System.out.println("granted: " + java.util.Arrays.toString(names));
+                        shadowOf(app).grantPermissions(names);
+                        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+                        intent = null;
+                    }
                 }
                 if (intent == null) {
                     break;

@@ -1,0 +1,9 @@
+package jp.co.garnobex.android.pguimage.sample.ad.util;
+
+import android.util.Log;
+
+public class Logger {
+    public static void outPut(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}
