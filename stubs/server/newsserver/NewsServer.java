@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -25,7 +26,7 @@ public class NewsServer {
         try (Reader r = Files.newBufferedReader(Paths.get(System.getProperty("news.data", "stubs/server/news.json")), StandardCharsets.UTF_8)) {
             items = new JsonParser().parse(r).getAsJsonArray();
         }
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/toutiao/index", ex -> {
             String query = ex.getRequestURI().getQuery();
             String type = query != null && query.startsWith("type=") ? query.substring(5) : "";
