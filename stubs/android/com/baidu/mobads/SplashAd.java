@@ -10,6 +10,10 @@ import com.qq.e.comm.util.AdPlaceholder;
 public class SplashAd {
 
     public SplashAd(Context context, ViewGroup container, SplashLpCloseListener listener, String adPlaceId, boolean canClick) {
+        if (AdPlaceholder.noFill()) {
+            AdPlaceholder.post(() -> listener.onAdFailed("no ad"), 0);
+            return;
+        }
         AdPlaceholder.show(container, listener::onAdPresent, listener::onAdDismissed);
     }
 

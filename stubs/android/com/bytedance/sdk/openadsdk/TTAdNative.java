@@ -46,6 +46,10 @@ public class TTAdNative {
     }
 
     public void loadSplashAd(AdSlot slot, SplashAdListener listener, int timeout) {
+        if (AdPlaceholder.noFill()) {
+            AdPlaceholder.post(() -> listener.onError(20001, "no ad"), 0);
+            return;
+        }
         AdPlaceholder.post(() -> listener.onSplashAdLoad(new TTSplashAd(context)), 0);
     }
 

@@ -5,6 +5,7 @@ package com.qq.e.ads.splash;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.qq.e.comm.util.AdError;
 import com.qq.e.comm.util.AdPlaceholder;
 
 public class SplashAD {
@@ -15,6 +16,10 @@ public class SplashAD {
     }
 
     public void fetchAndShowIn(ViewGroup container) {
+        if (AdPlaceholder.noFill()) {
+            AdPlaceholder.post(() -> listener.onNoAD(new AdError(5004, "no ad")), 0);
+            return;
+        }
         AdPlaceholder.show(container, listener::onADPresent, listener::onADDismissed);
     }
 }

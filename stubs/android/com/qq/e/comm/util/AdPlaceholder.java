@@ -28,6 +28,11 @@ public class AdPlaceholder {
         return box;
     }
 
+    /** Setting "ads.fill" = false: every ad request gets no ad, as when no ad is served. */
+    public static boolean noFill() {
+        return "false".equals(System.getProperty("ads.fill"));
+    }
+
     public static void post(Runnable r, long delayMs) {
         new Handler(Looper.getMainLooper()).postDelayed(r, delayMs);
     }

@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import jp.co.garnobex.android.pguimage.sample.R;
 import jp.co.garnobex.android.pguimage.sample.ad.activity.SplashBaiduActivity;
@@ -58,6 +59,23 @@ public class SplashTest {
         Activity a = Robolectric.buildActivity(SplashBaiduActivity.class, intent).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.appLogo).getVisibility());
         endsOnHome(a);
+    }
+
+    @Test
+    public void eachSplashEndsOnHomeWithoutAnAd() {
+        System.setProperty("ads.fill", "false");
+        try {
+            shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION);
+            for (Class<? extends Activity> c : Arrays.asList(SplashJrttActivity.class, SplashTencentActivity.class, SplashBaiduActivity.class)) {
+                Activity a = Robolectric.buildActivity(c).setup().get();
+                shadowOf(getMainLooper()).idle();
+                assertEquals(Main2Activity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+                assertTrue(a.isFinishing());
+            }
+        } finally {
+            System.clearProperty("ads.fill");
+        }
     }
 
     @Test
