@@ -11,8 +11,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v7.app.AppCompatActivity;
-import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -29,20 +27,17 @@ import java.util.List;
 import jp.co.garnobex.android.pguimage.sample.R;
 import jp.co.garnobex.android.pguimage.sample.ad.util.Constants;
 import jp.co.garnobex.android.pguimage.sample.ad.util.Logger;
-import jp.co.garnobex.android.pguimage.sample.ui.Main2Activity;
 
 /**
  * Splash screen that checks permissions, shows a Baidu ad and then opens Main2Activity.
  */
-public class SplashBaiduActivity extends AppCompatActivity {
+public class SplashBaiduActivity extends SplashBaseActivity {
 
     private static String TAG = SplashBaiduActivity.class.getSimpleName();
 
     //为true时，落地页关闭后跳转到主页面
     private boolean mExitAfterLp;
     private TextView mSplashHolder;
-    // 是否可以立即跳转
-    private boolean canJumpImmediately = false;
 
 
     @Override
@@ -198,44 +193,6 @@ public class SplashBaiduActivity extends AppCompatActivity {
         // No reference to the ad is kept; its events arrive through listener.
         new SplashAd(this, splashContainer, listener, Constants.Baidu_COOPEN_ID, true);
 
-    }
-
-
-    /**
-     * Two-step jump. A call while canJumpImmediately is false only sets it; the next call opens
-     * Main2Activity. onPause clears the flag, so a dismissal while the screen is hidden just arms
-     * it, and onResume then finishes the jump.
-     */
-    private void jumpWhenCanClick() {
-        Log.d("RSplashActivity", "this.hasWindowFocus():" + this.hasWindowFocus());
-        if (this.canJumpImmediately) {
-            startActivity(new Intent(this,Main2Activity.class));
-            this.finish();
-        } else {
-            this.canJumpImmediately = true;
-        }
-
-    }
-
-
-    private void jump() {
-        startActivity(new Intent(this,Main2Activity.class));
-        this.finish();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        this.canJumpImmediately = false;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (this.canJumpImmediately) {
-            this.jumpWhenCanClick();
-        }
-        this.canJumpImmediately = true;
     }
 
 

@@ -1,8 +1,6 @@
 package jp.co.garnobex.android.pguimage.sample.ad.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -14,16 +12,13 @@ import jp.co.garnobex.android.pguimage.sample.R;
 import jp.co.garnobex.android.pguimage.sample.ad.config.TTAdManagerHolder;
 import jp.co.garnobex.android.pguimage.sample.ad.util.Constants;
 import jp.co.garnobex.android.pguimage.sample.ad.util.Logger;
-import jp.co.garnobex.android.pguimage.sample.ui.Main2Activity;
 
 /**
  * Splash screen that shows a Pangolin (Jrtt) ad and then opens Main2Activity.
  */
-public class SplashJrttActivity extends AppCompatActivity {
+public class SplashJrttActivity extends SplashBaseActivity {
 
     private static String TAG = SplashJrttActivity.class.getSimpleName();
-    // 是否可以立即跳转
-    private boolean canJumpImmediately = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -68,37 +63,5 @@ public class SplashJrttActivity extends AppCompatActivity {
                 });
             }
         }, 3000);
-    }
-
-    /**
-     * Two-step jump, as in SplashBaiduActivity: a dismissal while the screen is paused only arms
-     * it, and onResume finishes it.
-     */
-    private void jumpWhenCanClick() {
-        if (this.canJumpImmediately) {
-            jump();
-        } else {
-            this.canJumpImmediately = true;
-        }
-    }
-
-    private void jump() {
-        startActivity(new Intent(this, Main2Activity.class));
-        this.finish();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        this.canJumpImmediately = false;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (this.canJumpImmediately) {
-            this.jumpWhenCanClick();
-        }
-        this.canJumpImmediately = true;
     }
 }

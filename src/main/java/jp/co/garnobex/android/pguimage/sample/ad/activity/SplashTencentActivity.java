@@ -1,8 +1,6 @@
 package jp.co.garnobex.android.pguimage.sample.ad.activity;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
 import android.view.ViewGroup;
 
 import com.qq.e.ads.splash.SplashAD;
@@ -12,16 +10,13 @@ import com.qq.e.comm.util.AdError;
 import jp.co.garnobex.android.pguimage.sample.R;
 import jp.co.garnobex.android.pguimage.sample.ad.util.Constants;
 import jp.co.garnobex.android.pguimage.sample.ad.util.Logger;
-import jp.co.garnobex.android.pguimage.sample.ui.Main2Activity;
 
 /**
  * Splash screen that shows a Tencent ad and then opens Main2Activity.
  */
-public class SplashTencentActivity extends AppCompatActivity {
+public class SplashTencentActivity extends SplashBaseActivity {
 
     private static String TAG = SplashTencentActivity.class.getSimpleName();
-    // 是否可以立即跳转
-    private boolean canJumpImmediately = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,37 +41,5 @@ public class SplashTencentActivity extends AppCompatActivity {
                 jump();
             }
         }, 3000).fetchAndShowIn((ViewGroup) findViewById(R.id.splash_container));
-    }
-
-    /**
-     * Two-step jump, as in SplashBaiduActivity: a dismissal while the screen is paused only arms
-     * it, and onResume finishes it.
-     */
-    private void jumpWhenCanClick() {
-        if (this.canJumpImmediately) {
-            jump();
-        } else {
-            this.canJumpImmediately = true;
-        }
-    }
-
-    private void jump() {
-        startActivity(new Intent(this, Main2Activity.class));
-        this.finish();
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        this.canJumpImmediately = false;
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        if (this.canJumpImmediately) {
-            this.jumpWhenCanClick();
-        }
-        this.canJumpImmediately = true;
     }
 }
