@@ -1,6 +1,7 @@
 /* Stand-in for the Pangolin ad SDK (com.bytedance.sdk.openadsdk; not served by any reachable registry):
    an express ad, offline: render() reports success with the placeholder ad; its × reports a dislike through the
-   callback (position 0) or shows the dislike dialog. destroy() takes the view out of its layout. */
+   callback (position 0), which needs the activity it was set with, or shows the dislike dialog. destroy() takes
+   the view out of its layout. */
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
@@ -47,7 +48,7 @@ public class TTNativeExpressAd {
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislikeCallback = callback;
+        dislikeCallback = activity != null ? callback : null;
     }
 
     public void setDislikeDialog(TTDislikeDialogAbstract dialog) {

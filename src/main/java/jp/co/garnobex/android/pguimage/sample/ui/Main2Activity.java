@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -107,8 +108,8 @@ public class Main2Activity extends BaseActivity{
         String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO};
         RxPermissions rxPermission = new RxPermissions(this);
         // RxPermissions emits one Boolean, true only when both camera and microphone are granted.
-        // On false the toast shows and the request repeats, so the camera screen opens only once
-        // both are granted.
+        // On false the toast shows and the request repeats while a denied one may still be asked
+        // for; after "don't ask again" it stops, so the camera screen opens only once both are granted.
         rxPermission.request(permissions)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
@@ -117,7 +118,10 @@ public class Main2Activity extends BaseActivity{
                             startActivity(new Intent(Main2Activity.this, CameraPreviewActivity.class));
                         } else {
                             showToast("权限获取失败，可能会导致程序运行异常！");
-                            requestPermissions();
+                            if (ActivityCompat.shouldShowRequestPermissionRationale(Main2Activity.this, permissions[0])
+                                    || ActivityCompat.shouldShowRequestPermissionRationale(Main2Activity.this, permissions[1])) {
+                                requestPermissions();
+                            }
                         }
                     }
                 });

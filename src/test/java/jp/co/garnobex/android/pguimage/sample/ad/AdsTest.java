@@ -60,6 +60,14 @@ public class AdsTest {
         return dialog;
     }
 
+    // the ad's × removes it, as the SDK's dislike does through the activity it was given
+    private static void dislike(ViewGroup ad) {
+        ArrayList<View> close = new ArrayList<>();
+        ad.findViewsWithText(close, "×", View.FIND_VIEWS_WITH_TEXT);
+        close.get(0).performClick();
+        assertEquals(0, ad.getChildCount());
+    }
+
     @Test
     public void bannersShowDislikeAndRelease() {
         FrameLayout pangolin = layout(), tencent = layout();
@@ -68,10 +76,7 @@ public class AdsTest {
         banners.showPangolinBanner(pangolin, activity);
         shadowOf(getMainLooper()).idle();
         assertEquals(1, pangolin.getChildCount());
-        ArrayList<View> close = new ArrayList<>();
-        pangolin.findViewsWithText(close, "×", View.FIND_VIEWS_WITH_TEXT);
-        close.get(0).performClick();
-        assertEquals(0, pangolin.getChildCount());
+        dislike(pangolin);
 
         banners.showPangolinBanner(pangolin, activity);
         banners.showTencentBanner(tencent, activity);
@@ -105,6 +110,7 @@ public class AdsTest {
     @Test
     public void exitDialogNoStaysYesFinishesHome() {
         Dialog dialog = backTwice();
+        dislike(dialog.findViewById(R.id.fl_ad));
         dialog.findViewById(R.id.btn_no).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
@@ -119,7 +125,8 @@ public class AdsTest {
         int[] calls = {0};
         Dialog dialog = new HomePageDialog(activity, () -> calls[0]++);
         dialog.show();
-        shown(dialog, R.id.ll_ad_layout).findViewById(R.id.tv_yes).performClick();
+        dislike(shown(dialog, R.id.ll_ad_layout).findViewById(R.id.ll_ad_layout));
+        dialog.findViewById(R.id.tv_yes).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(0, calls[0]);
         dialog.show();

@@ -117,16 +117,20 @@ public class HomeTest {
     }
 
     @Test
-    public void takePhotoAsksUntilBothGranted() {
+    public void takePhotoAsksAgainUntilDeniedForGood() {
         Main2Activity a = start(true);
         ShadowActivity s = shadowOf(a);
         a.findViewById(R.id.ll_take_photo).performClick();
         assertEquals(ACTION_REQUEST_PERMISSIONS, s.getNextStartedActivity().getAction());
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, true); // denied once
         answer(a, PERMISSION_GRANTED, PERMISSION_DENIED);
         assertEquals("权限获取失败，可能会导致程序运行异常！", ShadowToast.getTextOfLatestToast());
         assertEquals(ACTION_REQUEST_PERMISSIONS, s.getNextStartedActivity().getAction());
-        shadowOf(a.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO);
-        answer(a, PERMISSION_GRANTED, PERMISSION_GRANTED);
+        shadowOf(a.getPackageManager()).setShouldShowRequestPermissionRationale(RECORD_AUDIO, false); // don't ask again
+        answer(a, PERMISSION_GRANTED, PERMISSION_DENIED);
+        assertNull(s.getNextStartedActivity());
+        shadowOf(a.getApplication()).grantPermissions(CAMERA, RECORD_AUDIO); // in the app's settings
+        a.findViewById(R.id.ll_take_photo).performClick();
         assertEquals(CameraPreviewActivity.class.getName(), cls(s.getNextStartedActivity()));
     }
 

@@ -103,6 +103,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     startActivity(intent);
                     finish();
                 }
+                return;
             } else {
                 grantedResult++;
             }

@@ -188,7 +188,7 @@ public class SplashBaiduActivity extends SplashBaseActivity {
             }
         };
 
-        AdSettings.setSupportHttps(false);
+        AdSettings.setSupportHttps(true);
         SplashAd.setBitmapDisplayMode(17);
         // No reference to the ad is kept; its events arrive through listener.
         new SplashAd(this, splashContainer, listener, Constants.Baidu_COOPEN_ID, true);

@@ -45,6 +45,7 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
         super(context);
         this.listener = listener;
         this.context = context;
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
     @Override

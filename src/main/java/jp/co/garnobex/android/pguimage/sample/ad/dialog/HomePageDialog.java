@@ -43,6 +43,7 @@ public class HomePageDialog extends Dialog implements View.OnClickListener {
         super(context);
         this.listener = listener;
         this.context = context;
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
 
     @Override

@@ -96,7 +96,10 @@ public class BannerHelper {
                         return;
                     }
                     // Only the first ad is used. It is kept in this field so destroyAd can release
-                    // it.
+                    // it; an ad from an earlier call is released first.
+                    if (mBannerTTAd != null) {
+                        mBannerTTAd.destroy();
+                    }
                     mBannerTTAd = ads.get(0);
                     mBannerTTAd.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
 

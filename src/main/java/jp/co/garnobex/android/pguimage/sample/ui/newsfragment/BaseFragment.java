@@ -40,6 +40,12 @@ public abstract class BaseFragment extends Fragment {
         processLogic();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
      * 如果有参数用arguments 传递，否则 savedInstanceState  数据传递
      *
