@@ -34,10 +34,10 @@ public class NewsActivity extends BaseActivity {
     private TabLayout mTabLayout;
     private ViewPager mViewPager;
     /**
-     * Titles are applied by index, so tab i gets bgs[i] and switches to page i of mBookCityList.
+     * Titles are applied by index, so tab i gets mTitles[i] and switches to page i of mFragmentList.
      */
-    private String[] bgs = {"时尚","娱乐","头条","军事","财经","国际","国内","科技","社会","体育"};
-    private final ArrayList<Fragment> mBookCityList = new ArrayList<Fragment>();
+    private String[] mTitles = {"时尚","娱乐","头条","军事","财经","国际","国内","科技","社会","体育"};
+    private final ArrayList<Fragment> mFragmentList = new ArrayList<Fragment>();
 
     @Override
     public int getContentId() {
@@ -60,19 +60,19 @@ public class NewsActivity extends BaseActivity {
         TiyuFragment tiyuFragment = new TiyuFragment();
         YuleFragment yuleFragment = new YuleFragment();
         // Insertion order sets the page positions, and tab i switches to the fragment at index i.
-        mBookCityList.add(shishangFragment);
-        mBookCityList.add(yuleFragment);
-        mBookCityList.add(toutiaoFragment);
-        mBookCityList.add(junshiFragment);
-        mBookCityList.add(caijingFragment);
-        mBookCityList.add(guojiFragment);
-        mBookCityList.add(guoneiFragment);
-        mBookCityList.add(kejiFragment);
-        mBookCityList.add(shehuiFragment);
-        mBookCityList.add(tiyuFragment);
+        mFragmentList.add(shishangFragment);
+        mFragmentList.add(yuleFragment);
+        mFragmentList.add(toutiaoFragment);
+        mFragmentList.add(junshiFragment);
+        mFragmentList.add(caijingFragment);
+        mFragmentList.add(guojiFragment);
+        mFragmentList.add(guoneiFragment);
+        mFragmentList.add(kejiFragment);
+        mFragmentList.add(shehuiFragment);
+        mFragmentList.add(tiyuFragment);
         // A limit of 10 keeps every page alive, so switching categories never recreates a
         // fragment.
-        mViewPager.setOffscreenPageLimit(mBookCityList.size());
+        mViewPager.setOffscreenPageLimit(mFragmentList.size());
     }
 
 
@@ -80,13 +80,13 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void initWidget() {
 
-        // The bound of ten must match bgs.length and the fragment count. A larger bound throws on
-        // bgs[i].
+        // The bound of ten must match mTitles.length and the fragment count. A larger bound throws on
+        // mTitles[i].
         for (int i =0;i<10;i++){
             TabLayout.Tab tab = mTabLayout.newTab();
             View view = LayoutInflater.from(this).inflate(R.layout.tab_text_item, null);
             TextView tabName = (TextView) view.findViewById(R.id.text1);
-            tabName.setText(bgs[i]);
+            tabName.setText(mTitles[i]);
             tab.setCustomView(view);
             mTabLayout.addTab(tab);
         }
@@ -159,7 +159,7 @@ public class NewsActivity extends BaseActivity {
      */
     private void initAdapter() {
         ViewPagerAdapter pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager());
-        pagerAdapter.setFragmentList(mBookCityList);
+        pagerAdapter.setFragmentList(mFragmentList);
         mViewPager.setAdapter(pagerAdapter);
         selectTab(0);
     }

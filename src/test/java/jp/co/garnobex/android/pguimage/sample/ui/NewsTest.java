@@ -91,7 +91,7 @@ public class NewsTest {
 
     private static String news(String type) throws InterruptedException {
         Answer a = new Answer();
-        RequestManager.getInstance().requestnewsForPointCity(type, a);
+        RequestManager.getInstance().requestNews(type, a);
         waitFor(() -> a.got != null);
         return a.got;
     }

@@ -32,12 +32,12 @@ public class ExitDialog extends Dialog implements View.OnClickListener {
      * Bound to the looper of the thread that creates the dialog. Any message calls the listener
      * once and then drops everything else still queued.
      */
-    private Handler mHander = new Handler(){
+    private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
             if (listener != null)
                 listener.onClick();
-            mHander.removeCallbacksAndMessages(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     };
 

@@ -29,13 +29,13 @@ public class HomePageDialog extends Dialog implements View.OnClickListener {
     /**
      * Any message delivered here calls onRemoteSuccess once, then clears the remaining queue.
      */
-    private Handler mHander = new Handler() {
+    private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             if (listener != null) {
                 listener.onRemoteSuccess();
             }
-            mHander.removeCallbacksAndMessages(null);
+            mHandler.removeCallbacksAndMessages(null);
         }
     };
 

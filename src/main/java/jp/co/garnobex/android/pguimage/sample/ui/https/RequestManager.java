@@ -38,7 +38,7 @@ public class RequestManager {
         return instance;
     }
 
-    public void requestnewsForPointCity(final String type, final OnNewsListener listener) {
+    public void requestNews(final String type, final OnNewsListener listener) {
         executor.execute(() -> {
             try {
                 News news = get("/toutiao/index?type=" + type, News.class);

@@ -32,10 +32,10 @@ public class GuoneiFragment extends BaseFragment implements OnNewsListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mView = super.onCreateView(inflater, container, savedInstanceState);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        RequestManager.getInstance().requestnewsForPointCity("guonei", this);
-        return mView;
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RequestManager.getInstance().requestNews("guonei", this);
+        return view;
     }
 
 

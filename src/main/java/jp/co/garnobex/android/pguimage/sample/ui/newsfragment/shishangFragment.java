@@ -31,11 +31,11 @@ public class shishangFragment extends BaseFragment implements OnNewsListener {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View mView = super.onCreateView(inflater, container, savedInstanceState);
-        mRecyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
         //请求最新的信息
-        RequestManager.getInstance().requestnewsForPointCity("shishang", this);
-        return mView;
+        RequestManager.getInstance().requestNews("shishang", this);
+        return view;
     }
 
 
