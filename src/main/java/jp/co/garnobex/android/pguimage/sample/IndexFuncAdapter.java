@@ -34,11 +34,11 @@ public class IndexFuncAdapter extends BaseRvAdapter<IndexBean, IndexFuncAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mRatioImageView = (RatioImageView) findView(R.id.riv_func);
+            mRatioImageView = findView(R.id.riv_func);
             // A ratio of 1.0 makes the image height equal to its measured width, so every icon
             // cell is square.
             mRatioImageView.setRatio(1.0f);
-            mTvTitle=(TextView)findView(R.id.tv_title);
+            mTvTitle=findView(R.id.tv_title);
         }
     }
 }

@@ -73,7 +73,7 @@ public class Main2Activity extends BaseActivity{
         // banner id is checked.
         mBanner.setOnClickListener(this);
 
-        mRecyclerView = (RecyclerView) findView(R.id.recycler);
+        mRecyclerView = findView(R.id.recycler);
         initAdapter();
 
     }

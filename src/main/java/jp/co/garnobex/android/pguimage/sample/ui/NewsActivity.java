@@ -85,7 +85,7 @@ public class NewsActivity extends BaseActivity {
         for (int i =0;i<10;i++){
             TabLayout.Tab tab = mTabLayout.newTab();
             View view = LayoutInflater.from(this).inflate(R.layout.tab_text_item, null);
-            TextView tabName = (TextView) view.findViewById(R.id.text1);
+            TextView tabName = view.findViewById(R.id.text1);
             tabName.setText(mTitles[i]);
             tab.setCustomView(view);
             mTabLayout.addTab(tab);
@@ -116,7 +116,7 @@ public class NewsActivity extends BaseActivity {
         mViewPager.setCurrentItem(mTabLayout.getSelectedTabPosition(),false);
         TabLayout.Tab tabAt = mTabLayout.getTabAt(position);
         View customView = tabAt.getCustomView();
-        TextView textView = (TextView) tabAt.getCustomView().findViewById(R.id.text1);
+        TextView textView = tabAt.getCustomView().findViewById(R.id.text1);
         TextView indicator = customView.findViewById(R.id.indicator);
         textView.setTextAppearance(App.getContext(),R.style.TabLayoutTextSize);
         indicator.setVisibility(View.VISIBLE);
@@ -139,7 +139,7 @@ public class NewsActivity extends BaseActivity {
                 if (view == null) {
                     tab.setCustomView(R.layout.tab_text_item);
                 }
-                TextView textView = (TextView) tab.getCustomView().findViewById(R.id.text1);
+                TextView textView = tab.getCustomView().findViewById(R.id.text1);
                 TextView indicator = view.findViewById(R.id.indicator);
                 // Restores the default text style and hides the custom indicator on the tab that
                 // lost selection.

@@ -25,12 +25,12 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
-        mInfoFlowLayout = (FrameLayout) findViewById(R.id.fl_infoFlow_layout);
+        mInfoFlowLayout = findViewById(R.id.fl_infoFlow_layout);
         findViewById(R.id.rl_yinsi).setOnClickListener(this);
         findViewById(R.id.rl_user).setOnClickListener(this);
         findViewById(R.id.iv_onBack).setOnClickListener(this);
         findViewById(R.id.ll_issue).setOnClickListener(this);
-        TextView mTvVersion = (TextView) findViewById(R.id.tv_version_code);
+        TextView mTvVersion = findViewById(R.id.tv_version_code);
         // Shown as "V" followed by the version code from Tool.
         mTvVersion.setText("V"+Tool.getVersionCode(this));
 

@@ -107,9 +107,9 @@ public class SplashBaiduActivity extends SplashBaseActivity {
     public static boolean checkSelfPermission(Context context, String permission) {
         try {
             if (Build.VERSION.SDK_INT >= 23) {
-                Method method = Context.class.getMethod("checkSelfPermission", new Class[]{String.class});
-                Integer integer = (Integer) method.invoke(context, new Object[]{permission});
-                return integer == PackageManager.PERMISSION_GRANTED ? true : false;
+                Method method = Context.class.getMethod("checkSelfPermission", String.class);
+                Integer integer = (Integer) method.invoke(context, permission);
+                return integer == PackageManager.PERMISSION_GRANTED;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class SplashBaiduActivity extends SplashBaseActivity {
      * 拉取开屏广告
      */
     private void fetchSplashAD() {
-        RelativeLayout splashContainer = (RelativeLayout)findViewById(R.id.adsRl);
+        RelativeLayout splashContainer = findViewById(R.id.adsRl);
         SplashLpCloseListener listener = new SplashLpCloseListener() {
             @Override
             public void onLpClosed() {

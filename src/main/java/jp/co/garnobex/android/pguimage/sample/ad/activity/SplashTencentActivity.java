@@ -1,7 +1,6 @@
 package jp.co.garnobex.android.pguimage.sample.ad.activity;
 
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
@@ -40,6 +39,6 @@ public class SplashTencentActivity extends SplashBaseActivity {
                 Logger.outPut(TAG, "onNoAD = " + error.getErrorMsg());
                 jump();
             }
-        }, 3000).fetchAndShowIn((ViewGroup) findViewById(R.id.splash_container));
+        }, 3000).fetchAndShowIn(findViewById(R.id.splash_container));
     }
 }

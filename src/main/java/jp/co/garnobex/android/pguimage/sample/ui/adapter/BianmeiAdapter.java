@@ -45,7 +45,7 @@ public class BianmeiAdapter extends RecyclerView.Adapter<BianmeiAdapter.ViewHold
 
         ViewHolder(View itemView) {
             super(itemView);
-            mImageView = (ImageView) itemView.findViewById(R.id.iv_bianmei);
+            mImageView = itemView.findViewById(R.id.iv_bianmei);
         }
     }
 }
