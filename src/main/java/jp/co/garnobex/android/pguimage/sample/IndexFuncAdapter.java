@@ -16,8 +16,7 @@ public class IndexFuncAdapter extends BaseRvAdapter<IndexBean, IndexFuncAdapter.
 
     @Override
     public ViewHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        View itemView = inflater.inflate(R.layout.item_index_func, parent, false);
-        return new ViewHolder(itemView);
+        return new ViewHolder(inflater.inflate(R.layout.item_index_func, parent, false));
     }
 
     @Override

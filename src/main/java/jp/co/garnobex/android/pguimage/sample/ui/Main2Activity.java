@@ -95,8 +95,7 @@ public class Main2Activity extends BaseActivity{
         mIvList.add(R.drawable.filter_5);
         mIvList.add(R.drawable.filter_6);
         // Two columns, so the six filters form three rows.
-        GridLayoutManager manager = new GridLayoutManager(this, 2);
-        mRecyclerView.setLayoutManager(manager);
+        mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mBianmeiAdapter = new BianmeiAdapter(this, mIvList);
         // Caches as many item views as there are filters (six), so scrolling never rebinds a
         // filter tile.

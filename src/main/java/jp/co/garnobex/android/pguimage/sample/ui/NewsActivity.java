@@ -49,27 +49,17 @@ public class NewsActivity extends BaseActivity {
         super.initData(bundle);
         mViewPager = findViewById(R.id.viewPager);
         mTabLayout = findViewById(R.id.tab_tl_indicator);
-        CaijingFragment caijingFragment = new CaijingFragment();
-        JunshiFragment junshiFragment = new JunshiFragment();
-        ToutiaoFragment toutiaoFragment = new ToutiaoFragment();
-        GuojiFragment guojiFragment = new GuojiFragment();
-        GuoneiFragment guoneiFragment = new GuoneiFragment();
-        KejiFragment kejiFragment = new KejiFragment();
-        ShehuiFragment shehuiFragment = new ShehuiFragment();
-        shishangFragment shishangFragment = new shishangFragment();
-        TiyuFragment tiyuFragment = new TiyuFragment();
-        YuleFragment yuleFragment = new YuleFragment();
         // Insertion order sets the page positions, and tab i switches to the fragment at index i.
-        mFragmentList.add(shishangFragment);
-        mFragmentList.add(yuleFragment);
-        mFragmentList.add(toutiaoFragment);
-        mFragmentList.add(junshiFragment);
-        mFragmentList.add(caijingFragment);
-        mFragmentList.add(guojiFragment);
-        mFragmentList.add(guoneiFragment);
-        mFragmentList.add(kejiFragment);
-        mFragmentList.add(shehuiFragment);
-        mFragmentList.add(tiyuFragment);
+        mFragmentList.add(new shishangFragment());
+        mFragmentList.add(new YuleFragment());
+        mFragmentList.add(new ToutiaoFragment());
+        mFragmentList.add(new JunshiFragment());
+        mFragmentList.add(new CaijingFragment());
+        mFragmentList.add(new GuojiFragment());
+        mFragmentList.add(new GuoneiFragment());
+        mFragmentList.add(new KejiFragment());
+        mFragmentList.add(new ShehuiFragment());
+        mFragmentList.add(new TiyuFragment());
         // A limit of 10 keeps every page alive, so switching categories never recreates a
         // fragment.
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
@@ -114,9 +104,8 @@ public class NewsActivity extends BaseActivity {
         mTabLayout.setSelectedTabIndicatorHeight(0);
         // false switches pages without the slide animation.
         mViewPager.setCurrentItem(mTabLayout.getSelectedTabPosition(),false);
-        TabLayout.Tab tabAt = mTabLayout.getTabAt(position);
-        View customView = tabAt.getCustomView();
-        TextView textView = tabAt.getCustomView().findViewById(R.id.text1);
+        View customView = mTabLayout.getTabAt(position).getCustomView();
+        TextView textView = customView.findViewById(R.id.text1);
         TextView indicator = customView.findViewById(R.id.indicator);
         textView.setTextAppearance(App.getContext(),R.style.TabLayoutTextSize);
         indicator.setVisibility(View.VISIBLE);

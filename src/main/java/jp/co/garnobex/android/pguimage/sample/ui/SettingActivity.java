@@ -30,17 +30,15 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         findViewById(R.id.rl_user).setOnClickListener(this);
         findViewById(R.id.iv_onBack).setOnClickListener(this);
         findViewById(R.id.ll_issue).setOnClickListener(this);
-        TextView mTvVersion = findViewById(R.id.tv_version_code);
+        TextView tvVersion = findViewById(R.id.tv_version_code);
         // Shown as "V" followed by the version code from Tool.
-        mTvVersion.setText("V"+Tool.getVersionCode(this));
+        tvVersion.setText("V"+Tool.getVersionCode(this));
 
         // The ad width in dp is the screen width minus 10 dp padding on each side. For example, a
         // 360 dp screen gets a 340 dp ad.
-        int width = Tool.getScreenWidth(this);
-        int width_dp = Tool.px2dip(this,width);
-        int sPadding = 10;
+        int padding = 10;
         InformationFlowHelper.create(this)
-                .showInfoAd(mInfoFlowLayout, width_dp- (sPadding *2), 0, this);
+                .showInfoAd(mInfoFlowLayout, Tool.px2dip(this, Tool.getScreenWidth(this)) - padding * 2, 0, this);
     }
 
     @Override

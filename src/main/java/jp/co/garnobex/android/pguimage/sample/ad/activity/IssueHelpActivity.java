@@ -73,8 +73,7 @@ public class IssueHelpActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String str = s.toString();
-                int len = str.length();
+                int len = s.length();
                 // The counter shows length/150, e.g. "42/150". Past 150 the counter keeps its last
                 // value and every further change shows a toast. Input is not truncated here.
                 if (len <= 150){

@@ -98,8 +98,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                 } else {//点击了拒绝权限和不再提示
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    Uri uri = Uri.fromParts("package", getApplication().getPackageName(), null);
-                    intent.setData(uri);
+                    intent.setData(Uri.fromParts("package", getApplication().getPackageName(), null));
                     startActivity(intent);
                     finish();
                 }

@@ -32,8 +32,7 @@ public class BitMapUtils {
         }
         Bitmap iconBitmap = BitmapFactory.decodeResource(context.getResources(),custIconRes);
         if(bitmap == null || iconBitmap == null) return null;
-        Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        Bitmap bmp = Bitmap.createBitmap(1000,1000,config);
+        Bitmap bmp = Bitmap.createBitmap(1000,1000,Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
         canvas.drawColor(context.getResources().getColor(R.color.white));
         // the scaled bitmap may be the source itself, so draw before recycling the source
@@ -62,8 +61,7 @@ public class BitMapUtils {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
         if(w != newSize || h != newSize ){
-            Bitmap newbmp = Bitmap.createScaledBitmap(bitmap,newSize,newSize,true);
-            return newbmp;
+            return Bitmap.createScaledBitmap(bitmap,newSize,newSize,true);
         }
         return bitmap;
     }

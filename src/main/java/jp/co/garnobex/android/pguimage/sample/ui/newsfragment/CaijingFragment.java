@@ -53,8 +53,7 @@ public class CaijingFragment extends BaseFragment implements OnNewsListener {
     public void onNewsSuccess(List<News.ResultBean.Data> newsList) {
         // A null list keeps the current rows. An empty list installs an adapter with no rows.
         if (newsList != null) {
-            LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-            mRecyclerView.setLayoutManager(mLinearLayoutManager);
+            mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
             //数据适配
             newsAdapter = new NewsAdapter(getContext(), newsList);
             // One cached view per item, so rows scrolled off are kept instead of rebound. For
