@@ -70,9 +70,8 @@ public class NewsActivity extends BaseActivity {
     @Override
     protected void initWidget() {
 
-        // The bound of ten must match mTitles.length and the fragment count. A larger bound throws on
-        // mTitles[i].
-        for (int i =0;i<10;i++){
+        // One tab per title; the titles must match the fragment count.
+        for (int i =0;i<mTitles.length;i++){
             TabLayout.Tab tab = mTabLayout.newTab();
             View view = LayoutInflater.from(this).inflate(R.layout.tab_text_item, null);
             TextView tabName = view.findViewById(R.id.text1);

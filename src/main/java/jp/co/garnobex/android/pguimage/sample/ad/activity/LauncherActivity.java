@@ -70,7 +70,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                 boolean[] shouldShowRequestPermissionRationales = new boolean[permissions.length];
                 for (int i = 0; i < permissions.length; i++) {
                     //第一次请求权限时，用户如果拒绝，下一次请求shouldShowRequestPermissionRationale()返回true
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shouldShowRequestPermissionRationales[i] = shouldShowRequestPermissionRationale(permissions[i]);
                     }
                 }

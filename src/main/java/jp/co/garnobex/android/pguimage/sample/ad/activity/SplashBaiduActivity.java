@@ -66,7 +66,7 @@ public class SplashBaiduActivity extends SplashBaseActivity {
         } catch (final PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        if (Build.VERSION.SDK_INT >= 23 && targetSdkVersion >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && targetSdkVersion >= Build.VERSION_CODES.M) {
             checkAndRequestPermission();
         } else {
             fetchSplashAD();
@@ -106,7 +106,7 @@ public class SplashBaiduActivity extends SplashBaseActivity {
      */
     public static boolean checkSelfPermission(Context context, String permission) {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Method method = Context.class.getMethod("checkSelfPermission", String.class);
                 Integer integer = (Integer) method.invoke(context, permission);
                 return integer == PackageManager.PERMISSION_GRANTED;

@@ -5,7 +5,7 @@ public class BHConstant {
     public static final int CAPTURE_IMAGE_ACTIVITY_REQUEST_CODE = 0x11;
 
     /**
-     * Same key string that BHSPUtils reads and writes inside its preferences file.
+     * Key that BHSPUtils reads and writes inside its preferences file.
      */
     public static final String SPDATA = "custom_bh_data";
 }

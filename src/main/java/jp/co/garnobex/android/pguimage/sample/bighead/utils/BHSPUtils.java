@@ -2,6 +2,8 @@ package jp.co.garnobex.android.pguimage.sample.bighead.utils;
 
 import android.content.Context;
 
+import jp.co.garnobex.android.pguimage.sample.bighead.config.BHConstant;
+
 /**
  * Keeps one serialized string under a single key in a private preferences file. Each save replaces
  * the previous value.
@@ -10,7 +12,7 @@ public class BHSPUtils {
     public static void saveBHBean(Context context, String bhInfo){
         context.getSharedPreferences("custom_bh_sp_data",Context.MODE_PRIVATE)
                 .edit()
-                .putString("custom_bh_data",bhInfo)
+                .putString(BHConstant.SPDATA,bhInfo)
                 .apply();
     }
 
@@ -19,6 +21,6 @@ public class BHSPUtils {
      */
     public static String getBHBean(Context context,String sp_default){
         return context.getSharedPreferences("custom_bh_sp_data",Context.MODE_PRIVATE)
-                .getString("custom_bh_data",sp_default);
+                .getString(BHConstant.SPDATA,sp_default);
     }
 }
