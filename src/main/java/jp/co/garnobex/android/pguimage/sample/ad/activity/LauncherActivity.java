@@ -145,27 +145,27 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
 
 
     /**
-     * Rotates the splash screens using the stored "COOPEN" value, which records the next slot. The
-     * local COOPEN selects the rotation mode, and with 2 launches alternate between the two
-     * screens of case 2.
+     * Rotates the splash screens using the stored "COOPEN" value, which records the next slot.
+     * rotationMode selects the rotation, and with 2 launches alternate between the two screens of
+     * case 2.
      */
     private void skipToMainActivity() {
         /**
          * 应用启动时按记录的值轮换开屏广告
          */
-        int COOPEN=2;
+        int rotationMode=2;
 
-        int COOP = Tool.getShareValue("COOPEN");
-        // Each if tests COOP, which is read before the write, so only one branch fires per launch.
+        int slot = Tool.getShareValue("COOPEN");
+        // Each if tests slot, which is read before the write, so only one branch fires per launch.
         // A stored value that matches no branch in the chosen case starts nothing.
-        switch (COOPEN){
+        switch (rotationMode){
             case 1://腾讯、百度 轮换
-                if (COOP==0 || COOP==1){
+                if (slot==0 || slot==1){
                     Tool.setShareValue("COOPEN",2 );
                     startActivity(new Intent(this,SplashTencentActivity.class));
                     finish();
                 }
-                if (COOP==2){
+                if (slot==2){
                     Tool.setShareValue("COOPEN",1 );
                     startActivity(new Intent(this,SplashBaiduActivity.class));
                     finish();
@@ -175,7 +175,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
             case 2: //穿山甲、腾讯 轮换
                 // A stored 0 or 3 stores 1 and opens SplashJrttActivity, or Main2Activity when the
                 // flag is off. A stored 1 stores 3 and opens SplashTencentActivity.
-                if (COOP==0 || COOP == 3){
+                if (slot==0 || slot == 3){
                     Tool.setShareValue("COOPEN",1);
                     Logger.outPut(TAG,"Constants.AD_JRTT_OFF = "+Constants.AD_JRTT_OFF);
                     if (Constants.AD_JRTT_OFF){//触达开启
@@ -185,7 +185,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     }
                     finish();
                 }
-                if (COOP==1){
+                if (slot==1){
                     Tool.setShareValue("COOPEN", 3);
                     startActivity(new Intent(this, SplashTencentActivity.class));
                     finish();
@@ -194,7 +194,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
             case 3: //穿山甲、腾讯、百度 轮换
                 // Three-way cycle: 0 or 3 goes to the flag-dependent screen, then 1 goes to
                 // SplashTencentActivity, then 2 goes to SplashBaiduActivity and stores 3 again.
-                if (COOP==0 || COOP == 3){
+                if (slot==0 || slot == 3){
                     Tool.setShareValue("COOPEN",1);
                     Logger.outPut(TAG,"Constants.AD_JRTT_OFF = "+Constants.AD_JRTT_OFF);
                     if (Constants.AD_JRTT_OFF){//触达开启
@@ -204,13 +204,13 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     }
                     finish();
                 }
-                if (COOP==1){
+                if (slot==1){
                     Logger.outPut(TAG,"Tencent COOPEN ");
                     Tool.setShareValue("COOPEN", 2);
                     startActivity(new Intent(this, SplashTencentActivity.class));
                     finish();
                 }
-                if (COOP==2){
+                if (slot==2){
                     Logger.outPut(TAG,"BAIDU COOPEN ");
                     Tool.setShareValue("COOPEN", 3);
                     startActivity(new Intent(this, SplashBaiduActivity.class));

@@ -16,10 +16,10 @@ public class RewardVideoActivity extends Activity {
         // value, including the first run, calls loadRewardVideoTencent and stores 3.
         if (Tool.getShareValue("VIDEO")==3){// = 1 Pangolin
             Tool.setShareValue("VIDEO",1);
-            RewardVideoHelper.create(getApplicationContext()).loadRewardVideoPangolin(RewardVideoActivity.this,pos);
+            RewardVideoHelper.create(getApplicationContext()).loadRewardVideoPangolin(this,pos);
         }else { // = 3 Tencent
             Tool.setShareValue("VIDEO",3);
-            RewardVideoHelper.create(getApplicationContext()).loadRewardVideoTencent(RewardVideoActivity.this,pos);
+            RewardVideoHelper.create(getApplicationContext()).loadRewardVideoTencent(this,pos);
         }
 
     }

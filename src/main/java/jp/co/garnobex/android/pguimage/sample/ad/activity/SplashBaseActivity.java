@@ -20,12 +20,12 @@ public abstract class SplashBaseActivity extends AppCompatActivity {
      * it, and onResume then finishes the jump.
      */
     protected void jumpWhenCanClick() {
-        Log.d("RSplashActivity", "this.hasWindowFocus():" + this.hasWindowFocus());
-        if (this.canJumpImmediately) {
+        Log.d("RSplashActivity", "this.hasWindowFocus():" + hasWindowFocus());
+        if (canJumpImmediately) {
             startActivity(new Intent(this,Main2Activity.class));
-            this.finish();
+            finish();
         } else {
-            this.canJumpImmediately = true;
+            canJumpImmediately = true;
         }
 
     }
@@ -33,21 +33,21 @@ public abstract class SplashBaseActivity extends AppCompatActivity {
 
     protected void jump() {
         startActivity(new Intent(this,Main2Activity.class));
-        this.finish();
+        finish();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        this.canJumpImmediately = false;
+        canJumpImmediately = false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (this.canJumpImmediately) {
-            this.jumpWhenCanClick();
+        if (canJumpImmediately) {
+            jumpWhenCanClick();
         }
-        this.canJumpImmediately = true;
+        canJumpImmediately = true;
     }
 }
