@@ -1,10 +1,5 @@
 package jp.co.garnobex.android.pguimage.sample.ad.util;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import jp.co.garnobex.android.pguimage.sample.ad.application.App;
-
 public class SharedPreUtils {
     private static final SharedPreUtils instance = new SharedPreUtils();
 
@@ -12,15 +7,11 @@ public class SharedPreUtils {
         return instance;
     }
 
-    private SharedPreferences sp() {
-        return App.getContext().getSharedPreferences("ad_config", Context.MODE_PRIVATE);
-    }
-
     public boolean getBoolean(String key, boolean defValue) {
-        return sp().getBoolean(key, defValue);
+        return Tool.sp().getBoolean(key, defValue);
     }
 
     public void putBoolean(String key, boolean value) {
-        sp().edit().putBoolean(key, value).apply();
+        Tool.sp().edit().putBoolean(key, value).apply();
     }
 }

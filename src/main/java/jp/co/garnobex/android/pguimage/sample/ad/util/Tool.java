@@ -8,7 +8,10 @@ import jp.co.garnobex.android.pguimage.sample.ad.application.App;
 
 public class Tool {
 
-    private static SharedPreferences sp() {
+    /**
+     * The "ad_config" preferences file, shared with SharedPreUtils.
+     */
+    static SharedPreferences sp() {
         return App.getContext().getSharedPreferences("ad_config", Context.MODE_PRIVATE);
     }
 
